@@ -1,0 +1,19 @@
+package maddy.toddlershapes;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing; the held shapes reference is never read.
+ */
+final class BlankClickListener implements DialogInterface.OnClickListener {
+	final ToddlerShapes shapes;
+
+	BlankClickListener(ToddlerShapes shapes) 
+	{
+		this.shapes = shapes;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	}
+}

@@ -1,0 +1,20 @@
+package maddy.toddlershapes;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing; the held shapes reference is never read.
+ */
+final class EmptyClickListener implements DialogInterface.OnClickListener {
+	final ToddlerShapes shapes;
+
+	EmptyClickListener(ToddlerShapes shapes) 
+	{
+		this.shapes = shapes;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+	}
+}
