@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import app.language.Language;
 
 /**
- * Maps the chosen language label to a Language constant and hands it to access$100.
+ * Maps the chosen language label to a Language constant and hands it to changeLanguage.
  */
 final class LanguageClickListener implements DialogInterface.OnClickListener {
 	final ToddlerShapes shapes;
@@ -33,15 +33,15 @@ final class LanguageClickListener implements DialogInterface.OnClickListener {
 		// none changes nothing, and on equal labels the earlier branch wins.
 		CharSequence str = this.items[paramInt];
 		if (str.equals(this.germanLabel)) {
-			ToddlerShapes.access$100(this.shapes, Language.GERMAN);
+			ToddlerShapes.changeLanguage(this.shapes, Language.GERMAN);
 		} else if (str.equals(this.englishLabel)) {
-			ToddlerShapes.access$100(this.shapes, Language.ENGLISH);
+			ToddlerShapes.changeLanguage(this.shapes, Language.ENGLISH);
 		} else if (str.equals(this.frenchLabel)) {
-			ToddlerShapes.access$100(this.shapes, Language.FRENCH);
+			ToddlerShapes.changeLanguage(this.shapes, Language.FRENCH);
 		} else if (str.equals(this.spanishLabel)) {
-			ToddlerShapes.access$100(this.shapes, Language.SPANISH);
+			ToddlerShapes.changeLanguage(this.shapes, Language.SPANISH);
 		} else if (str.equals(this.noneLabel)) {
-			ToddlerShapes.access$100(this.shapes, Language.NONE);
+			ToddlerShapes.changeLanguage(this.shapes, Language.NONE);
 		}
 
 	}

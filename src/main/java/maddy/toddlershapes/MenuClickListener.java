@@ -41,35 +41,35 @@ final class MenuClickListener implements DialogInterface.OnClickListener
 		// the later labels.
 		if ((str.equals(this.playStory)) && (ToddlerShapes.isFullVersion)) 
 		{
-			ToddlerShapes.access$000(this.shapes);
+			ToddlerShapes.openPreferences(this.shapes);
 		}
 		else if ((str.equals(this.playStory)) && (!ToddlerShapes.isFullVersion)) 
 		{
-			ToddlerShapes.access$200(this.shapes, true, false);
+			ToddlerShapes.showUpgradeDialog(this.shapes, true, false);
 		}
 		else if (str.equals(this.play)) 
 		{
-			ToddlerShapes.access$300(this.shapes);
+			ToddlerShapes.showAboutDialog(this.shapes);
 		}
 		else if (str.equals(this.langauge)) 
 		{
-			ToddlerShapes.access$200(this.shapes, false, false);
+			ToddlerShapes.showUpgradeDialog(this.shapes, false, false);
 		}
 		else if (str.equals(this.shapeColorLabels)) 
 		{
-			ToddlerShapes.access$400(this.shapes);
+			ToddlerShapes.openFullVersionListing(this.shapes);
 		}
 		else if (str.equals(this.blackWhite)) 
 		{
-			ToddlerShapes.access$500(this.shapes);
+			ToddlerShapes.showToddlerWordsDialog(this.shapes);
 		}
 		else if (str.equals(this.friendlyLetters)) 
 		{
-			ToddlerShapes.access$600(this.shapes);
+			ToddlerShapes.openLearningNumbersListing(this.shapes);
 		}
 		else if (str.equals(this.writeTracingMode)) 
 		{
-			ToddlerShapes.access$700(this.shapes);
+			ToddlerShapes.showLanguageDialog(this.shapes);
 		}		
 	}
 }

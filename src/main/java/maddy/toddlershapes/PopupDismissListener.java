@@ -18,20 +18,21 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 		this.shapes.refreshCanvas();
 
 		// Only every fourth finished game in the non-full version goes on. With English, 28 goes
-		// to access$500 and 32 to access$900, while 24 and 0 reach access$200.
+		// to showToddlerWordsDialog and 32 to showColorsPromoDialog, while 24 and 0 reach
+		// showUpgradeDialog.
 		if ((ToddlerShapes.finishedGames % 4 == 0) && (!ToddlerShapes.isFullVersion)) 
 		{
 			if ((ToddlerShapes.finishedGames % 20 == 8) && (LanguageManager.isEnglish())) 
 			{
-				ToddlerShapes.access$500(this.shapes);
+				ToddlerShapes.showToddlerWordsDialog(this.shapes);
 			} 
 			else if ((ToddlerShapes.finishedGames % 20 == 12) && (LanguageManager.isEnglish())) 
 			{
-				ToddlerShapes.access$900(this.shapes);
+				ToddlerShapes.showColorsPromoDialog(this.shapes);
 			} 
 			else 
 			{
-				ToddlerShapes.access$200(this.shapes, false, true);}
+				ToddlerShapes.showUpgradeDialog(this.shapes, false, true);}
 		}
 	}
 }

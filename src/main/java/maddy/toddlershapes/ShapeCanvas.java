@@ -62,11 +62,11 @@ public class ShapeCanvas extends View {
 								&& selected instanceof LetterShape) {
 						int lastIndex = ((LetterShape)selected).getIndex();
 						int nextIndex = lastIndex + 1;
-						// Mode 1 ends after index 3 and mode 2 after index 2. The full version
-						// uses 10 and 25.
+						// Mode 1 ends after index 4 (1 to 4) and mode 2 after index 3 (A to D).
+						// The full version uses 10 and 25.
 						if (!ToddlerShapes.isFullVersion) {
-							lastLetter = lastIndex == 3 && ToddlerShapes.currentMode == 1 
-											|| lastIndex == 2 && ToddlerShapes.currentMode == 2;
+							lastLetter = lastIndex == 4 && ToddlerShapes.currentMode == 1 
+											|| lastIndex == 3 && ToddlerShapes.currentMode == 2;
 						} else {
 							lastLetter = lastIndex == 10 && ToddlerShapes.currentMode == 1 
 									|| lastIndex == 25 && ToddlerShapes.currentMode == 2;
@@ -133,12 +133,12 @@ public class ShapeCanvas extends View {
 					if (shape.width - shape.radius < x && shape.width + shape.radius > x && 
 							shape.height - shape.radius < y && shape.height + shape.radius > y) {
 						selected = shape;
-						if (ToddlerShapes.isSoundEnabled() && preferences.getBoolean("playShapeSounds", true)) {
+						if (ToddlerShapes.isLanguageSupported() && preferences.getBoolean("playShapeSounds", true)) {
 							long now = System.currentTimeMillis();
 							// at most one shape sound every 800 ms
 							if (lastClickTime < now - 800L) {
 								lastClickTime = now;
-								SoundLoader.playSound(selected.getSoundName());
+								SoundLoader.playSound(selected.getName());
 							}
 						}
 						// Moves the picked shape last so it draws on top.

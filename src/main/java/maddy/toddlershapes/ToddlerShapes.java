@@ -177,7 +177,7 @@ public class ToddlerShapes extends Activity implements View.OnClickListener,
         // The language must be set before the sounds reload, because isLanguageSupported reads it.
         // Releasing first keeps the old sound set from lingering.
         LanguageManager.setLanguage(language, shapes, shapes.getAppPreferences());
-        SoundLoader.releaseSounds();
+        SoundLoader.release();
         SoundLoader.loadSounds(shapes, isLanguageSupported(), isFullVersion);
     }
 

@@ -5,15 +5,17 @@ import android.content.DialogInterface;
 /**
  * Click handler that does nothing; the held shapes reference is never read.
  */
-final class BlankClickListener implements DialogInterface.OnClickListener {
+final class ToddlerWordsLaterClickListener implements DialogInterface.OnClickListener {
 	final ToddlerShapes shapes;
 
-	BlankClickListener(ToddlerShapes shapes) 
+	ToddlerWordsLaterClickListener(ToddlerShapes shapes) 
 	{
 		this.shapes = shapes;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	{
+
 	}
 }

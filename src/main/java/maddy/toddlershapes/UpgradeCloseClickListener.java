@@ -5,17 +5,15 @@ import android.content.DialogInterface;
 /**
  * Click handler that does nothing; the held shapes reference is never read.
  */
-final class IgnoreClickListener implements DialogInterface.OnClickListener {
+final class UpgradeCloseClickListener implements DialogInterface.OnClickListener {
 	final ToddlerShapes shapes;
 
-	IgnoreClickListener(ToddlerShapes shapes) 
+	UpgradeCloseClickListener(ToddlerShapes shapes) 
 	{
 		this.shapes = shapes;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
-	{
-
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 	}
 }

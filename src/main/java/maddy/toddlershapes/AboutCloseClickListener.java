@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Click handler that does nothing; the held shapes reference is never read.
  */
-final class EmptyClickListener implements DialogInterface.OnClickListener {
+final class AboutCloseClickListener implements DialogInterface.OnClickListener {
 	final ToddlerShapes shapes;
 
-	EmptyClickListener(ToddlerShapes shapes) 
+	AboutCloseClickListener(ToddlerShapes shapes) 
 	{
 		this.shapes = shapes;
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Click handler that does nothing; the held shapes reference is never read.
  */
-final class SilentClickListener implements DialogInterface.OnClickListener {
+final class ColorsCloseClickListener implements DialogInterface.OnClickListener {
 	final ToddlerShapes shapes;
 
-	SilentClickListener(ToddlerShapes shapes)
+	ColorsCloseClickListener(ToddlerShapes shapes)
 	{
 		this.shapes = shapes;
 	}

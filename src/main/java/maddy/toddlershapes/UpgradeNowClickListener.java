@@ -1,0 +1,21 @@
+package maddy.toddlershapes;
+
+import android.content.DialogInterface;
+
+/**
+ * Every button of the dialog triggers the same openFullVersionListing call, whichever one is pressed.
+ */
+final class UpgradeNowClickListener implements DialogInterface.OnClickListener {
+	final ToddlerShapes shapes;
+
+	UpgradeNowClickListener(ToddlerShapes shapes) 
+	{
+		this.shapes = shapes;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		ToddlerShapes.openFullVersionListing(this.shapes);
+	}
+}
