@@ -18,7 +18,7 @@ public final class SoundLoader {
 	    soundPool.release();
 	}
     
-    public static void loadSounds(Context context, boolean loadShapes, boolean loadColors) {
+    public static void loadSounds(Context context, boolean loadShapes, boolean loadFullSet) {
         soundPool = new SoundManager(context);
         // The two base sounds have their own try, so a failure here still lets the shape sounds
         // load.
@@ -30,7 +30,7 @@ public final class SoundLoader {
         }
         if (loadShapes) {
             // One try covers this whole block, so the first failing load skips every sound after
-            // it, including the colour group.
+            // it, including the full version's group.
             try {
                 soundPool.load("circle", 0);
                 soundPool.load("star", 0);
@@ -45,9 +45,9 @@ public final class SoundLoader {
                 soundPool.load("three", 0);
                 soundPool.load("four", 0);
 
-                // The colour group is nested inside loadShapes, so loadColors on its own loads
-                // nothing extra.
-                if (loadColors) {
+                // The full version's extra names: colours, its other shapes, E to Z, 0 and 5 to 10.
+                // They are spoken words like the rest, so they too load only with loadShapes.
+                if (loadFullSet) {
                     soundPool.load("red", 1);
                     soundPool.load("green", 1);
                     soundPool.load("blue", 1);

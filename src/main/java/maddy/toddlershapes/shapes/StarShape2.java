@@ -7,9 +7,9 @@ import android.graphics.Path;
 import maddy.toddlershapes.Paints;
 
 public final class StarShape2 extends Shape {
-	public StarShape2(int width, int radius, int padding, int filled, int borderWidth, 
+	public StarShape2(int width, int height, int radius, int x, int y, 
 			   Paints borderShape, Paints shadowShape, Paint paint) {
-		super(width, radius, filled, borderWidth, padding, borderShape, shadowShape, paint);
+		super(width, height, x, y, radius, borderShape, shadowShape, paint);
 	}
 
 	@Override
