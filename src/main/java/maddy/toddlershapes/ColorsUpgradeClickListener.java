@@ -14,7 +14,7 @@ final class ColorsUpgradeClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
 		ToddlerShapes.openFullVersionListing(this.shapes);
 	}

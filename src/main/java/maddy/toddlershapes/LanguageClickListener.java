@@ -28,10 +28,10 @@ final class LanguageClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Matching is by label text, so items must hold exactly these strings. A label matching
 		// none changes nothing, and on equal labels the earlier branch wins.
-		CharSequence str = this.items[paramInt];
+		CharSequence str = this.items[which];
 		if (str.equals(this.germanLabel)) {
 			ToddlerShapes.changeLanguage(this.shapes, Language.GERMAN);
 		} else if (str.equals(this.englishLabel)) {

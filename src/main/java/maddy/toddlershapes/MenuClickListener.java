@@ -10,64 +10,64 @@ final class MenuClickListener implements DialogInterface.OnClickListener
 {
 	final ToddlerShapes shapes;
 	final CharSequence[] items;
-	final String playStory;
-	final String play;
-	final String langauge;
-	final String shapeColorLabels;
-	final String blackWhite;
-	final String friendlyLetters;
-	final String writeTracingMode;
+	final String customLabel;
+	final String aboutLabel;
+	final String upgradeWhyLabel;
+	final String upgradeLabel;
+	final String toddlerWordsLabel;
+	final String learningNumbersLabel;
+	final String languageLabel;
 	
-	MenuClickListener(ToddlerShapes paramToddlerShapes, CharSequence[] paramArrayOfCharSequence, String paramPlayStory, String paramPlay, String paramLangauge, String paramShapeColorLabels, String paramBlackWhite, String paramFriendlyLetter, String paramWriteTracingMode) 
+	MenuClickListener(ToddlerShapes shapes, CharSequence[] items, String customLabel, String aboutLabel, String upgradeWhyLabel, String upgradeLabel, String toddlerWordsLabel, String learningNumbersLabel, String languageLabel) 
 	{
-		this.shapes = paramToddlerShapes;
-		this.items = paramArrayOfCharSequence;
-		this.playStory = paramPlayStory;
-		this.play = paramPlay;
-		this.langauge = paramLangauge;
-		this.shapeColorLabels = paramShapeColorLabels;
-		this.blackWhite = paramBlackWhite;
-		this.friendlyLetters = paramFriendlyLetter;
-		this.writeTracingMode = paramWriteTracingMode;
+		this.shapes = shapes;
+		this.items = items;
+		this.customLabel = customLabel;
+		this.aboutLabel = aboutLabel;
+		this.upgradeWhyLabel = upgradeWhyLabel;
+		this.upgradeLabel = upgradeLabel;
+		this.toddlerWordsLabel = toddlerWordsLabel;
+		this.learningNumbersLabel = learningNumbersLabel;
+		this.languageLabel = languageLabel;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
-		// paramInt indexes items. A label that matches no branch does nothing, and if two labels
+		// which indexes items. A label that matches no branch does nothing, and if two labels
 		// are equal the earlier branch wins.
-		CharSequence str = this.items[paramInt];
-		// Story has two branches split on isFullVersion, so a story pick never falls through to
-		// the later labels.
-		if ((str.equals(this.playStory)) && (ToddlerShapes.isFullVersion)) 
+		CharSequence str = this.items[which];
+		// Customise has two branches split on isFullVersion, so a customise pick never falls
+		// through to the later labels.
+		if ((str.equals(this.customLabel)) && (ToddlerShapes.isFullVersion)) 
 		{
 			ToddlerShapes.openPreferences(this.shapes);
 		}
-		else if ((str.equals(this.playStory)) && (!ToddlerShapes.isFullVersion)) 
+		else if ((str.equals(this.customLabel)) && (!ToddlerShapes.isFullVersion)) 
 		{
 			ToddlerShapes.showUpgradeDialog(this.shapes, true, false);
 		}
-		else if (str.equals(this.play)) 
+		else if (str.equals(this.aboutLabel)) 
 		{
 			ToddlerShapes.showAboutDialog(this.shapes);
 		}
-		else if (str.equals(this.langauge)) 
+		else if (str.equals(this.upgradeWhyLabel)) 
 		{
 			ToddlerShapes.showUpgradeDialog(this.shapes, false, false);
 		}
-		else if (str.equals(this.shapeColorLabels)) 
+		else if (str.equals(this.upgradeLabel)) 
 		{
 			ToddlerShapes.openFullVersionListing(this.shapes);
 		}
-		else if (str.equals(this.blackWhite)) 
+		else if (str.equals(this.toddlerWordsLabel)) 
 		{
 			ToddlerShapes.showToddlerWordsDialog(this.shapes);
 		}
-		else if (str.equals(this.friendlyLetters)) 
+		else if (str.equals(this.learningNumbersLabel)) 
 		{
 			ToddlerShapes.openLearningNumbersListing(this.shapes);
 		}
-		else if (str.equals(this.writeTracingMode)) 
+		else if (str.equals(this.languageLabel)) 
 		{
 			ToddlerShapes.showLanguageDialog(this.shapes);
 		}		

@@ -14,7 +14,7 @@ final class TryToddlerWordsClickListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
 		ToddlerShapes.openToddlerWordsListing(this.shapes);
 	}
