@@ -39,15 +39,15 @@ public class ShapeCanvas extends View {
 		if (offset + y > height) {
 			y = height - offset;
 		}
-		selected.width = (int) x;
-		selected.height = (int) y;
+		selected.currentX = (int) x;
+		selected.currentY = (int) y;
 		boolean onTarget = false;
-		// Snap tolerance is radius/2.2 around the target x, y. Radius 100 gives about 45 px either
+		// Snap tolerance is radius/2.2 around the hole's centre. Radius 100 gives about 45 px either
 		// way.
-		if (selected.x - selected.radius / 2.2 < x && selected.x + selected.radius / 2.2 > x && 
-				selected.y - selected.radius / 2.2 < y && selected.y + selected.radius / 2.2 > y) {
-			selected.width = selected.x;
-			selected.height = selected.y;
+		if (selected.holeX - selected.radius / 2.2 < x && selected.holeX + selected.radius / 2.2 > x && 
+				selected.holeY - selected.radius / 2.2 < y && selected.holeY + selected.radius / 2.2 > y) {
+			selected.currentX = selected.holeX;
+			selected.currentY = selected.holeY;
 			onTarget = true;
 		}
 		invalidate();
@@ -130,8 +130,8 @@ public class ShapeCanvas extends View {
 			for (int i = shapes.length - 1; i >= 0; i--) {
 				Shape shape = shapes[i];
 				if (shape.visible && !shape.filled) {
-					if (shape.width - shape.radius < x && shape.width + shape.radius > x && 
-							shape.height - shape.radius < y && shape.height + shape.radius > y) {
+					if (shape.currentX - shape.radius < x && shape.currentX + shape.radius > x && 
+							shape.currentY - shape.radius < y && shape.currentY + shape.radius > y) {
 						selected = shape;
 						if (ToddlerShapes.isLanguageSupported() && preferences.getBoolean("playShapeSounds", true)) {
 							long now = System.currentTimeMillis();
@@ -195,16 +195,16 @@ public class ShapeCanvas extends View {
 				if (!shape.filled && shape != selected) {
 					// Ensure the bottom of the shape isn't off the
 					// visible screen
-					if (shape.height + shape.radius * 1 > height) {
+					if (shape.currentY + shape.radius > height) {
 						// overflow is negative here. At -30 the shape moves up 10 px, and at -3 it
 						// moves 5. invalidate repeats this until the shape fits.
-						int overflow = height - shape.height - shape.radius * 1;
-						shape.height -= (5 - overflow / 6);
+						int overflow = height - shape.currentY - shape.radius;
+						shape.currentY -= (5 - overflow / 6);
 						invalidate();
 					}
 				}
-				shape.drawShape(shape.width, shape.height, canvas, shape.borderShape.fill);
-				shape.drawShape(shape.width, shape.height, canvas, shape.borderShape.outline);
+				shape.drawShape(shape.currentX, shape.currentY, canvas, shape.color.fill);
+				shape.drawShape(shape.currentX, shape.currentY, canvas, shape.color.outline);
 			}
 		}
 	}

@@ -232,7 +232,7 @@ public final class ShapeGenerator
             Shape currentShape = null;
             Integer index = (Integer) shapeIndices.get(i);
             Paints shapeBorder = shapeForIndex(index);
-            if (toAvoid != null && toAvoid.borderShape == shapeBorder)
+            if (toAvoid != null && toAvoid.color == shapeBorder)
             {
                 // The kept shape owns this colour, so the spare fifth colour is used. It differs
                 // from the other four.
@@ -262,9 +262,9 @@ public final class ShapeGenerator
             int shapeY = padding + (int) (Math.random() * (cellHeight-padding)) + row*(cellHeight+padding);
 
 
-            // The padding field stores the slot number, set below. The slot the kept shape held
+            // The slot field is set below. The slot the kept shape held
             // gets that same shape back.
-            if (toAvoid == null || toAvoid.padding != i)
+            if (toAvoid == null || toAvoid.slot != i)
             {
                 if (shapeType == ShapeType.Circle)
                 {
@@ -508,9 +508,9 @@ public final class ShapeGenerator
                 currentShape = toAvoid;
             }
             // Recorded here so the next call can recognise this shape's slot through
-            // toAvoid.padding.
-            currentShape.borderWidth = cellSize;
-            currentShape.padding = i;
+            // toAvoid.slot.
+            currentShape.cellSize = cellSize;
+            currentShape.slot = i;
 
             ret[i] = currentShape;
             shapeTypeIndex++;

@@ -57,7 +57,7 @@ public abstract class GameTest
     protected static void drag(final ToddlerShapes game, final Shape shape, final float x,
             final float y)
     {
-        touch(game, MotionEvent.ACTION_DOWN, shape.width, shape.height);
+        touch(game, MotionEvent.ACTION_DOWN, shape.currentX, shape.currentY);
         touch(game, MotionEvent.ACTION_MOVE, x, y);
         touch(game, MotionEvent.ACTION_UP, x, y);
     }

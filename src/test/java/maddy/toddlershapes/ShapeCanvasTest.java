@@ -35,19 +35,19 @@ public class ShapeCanvasTest extends GameTest
         ToddlerShapes game = start();
         Shape[] set = shapes(game).clone();
         Shape first = set[0];
-        touch(game, MotionEvent.ACTION_DOWN, first.width, first.height);
+        touch(game, MotionEvent.ACTION_DOWN, first.currentX, first.currentY);
         assertEquals(1, plays(null, rawId(game, first.getName())));
         // Dragged past the bottom left corner, it stays half a radius inside the view.
         touch(game, MotionEvent.ACTION_MOVE, -100, 10000);
-        assertEquals(first.radius / 2, first.width);
+        assertEquals(first.radius / 2, first.currentX);
         assertEquals(game.findViewById(R.id.the_canvas).getHeight() - first.radius / 2,
-                first.height);
+                first.currentY);
         touch(game, MotionEvent.ACTION_UP, -100, 10000);
         assertFalse(first.filled);
 
         for (int i = 0; i < set.length; i++)
         {
-            drag(game, set[i], set[i].x, set[i].y);
+            drag(game, set[i], set[i].holeX, set[i].holeY);
             assertTrue(set[i].filled);
             assertEquals(i + 1, plays(null, R.raw.click));
         }
@@ -81,7 +81,7 @@ public class ShapeCanvasTest extends GameTest
                 }
                 assertEquals(1, shown);
                 assertEquals(first + step, next.getIndex());
-                drag(game, next, next.x, next.y);
+                drag(game, next, next.holeX, next.holeY);
             }
             for (Shape shape : shapes(game))
             {
@@ -100,18 +100,18 @@ public class ShapeCanvasTest extends GameTest
         ToddlerShapes game = start();
         Shape[] set = shapes(game).clone();
         Shape top = set[1];
-        top.width = set[0].width;
-        top.height = set[0].height;
-        touch(game, MotionEvent.ACTION_DOWN, top.width, top.height);
+        top.currentX = set[0].currentX;
+        top.currentY = set[0].currentY;
+        touch(game, MotionEvent.ACTION_DOWN, top.currentX, top.currentY);
         ShapeCanvas canvas = game.findViewById(R.id.the_canvas);
         assertSame(top, ReflectionHelpers.getField(canvas, "selected"));
         assertEquals(0, plays(null, rawId(game, top.getName())));
 
         float edge = (float) (top.radius / 2.2);
-        touch(game, MotionEvent.ACTION_MOVE, top.x + edge + 1, top.y);
+        touch(game, MotionEvent.ACTION_MOVE, top.holeX + edge + 1, top.holeY);
         assertFalse(top.filled);
-        touch(game, MotionEvent.ACTION_MOVE, top.x + edge - 1, top.y);
+        touch(game, MotionEvent.ACTION_MOVE, top.holeX + edge - 1, top.holeY);
         assertTrue(top.filled);
-        assertEquals(top.x, top.width);
+        assertEquals(top.holeX, top.currentX);
     }
 }

@@ -87,10 +87,10 @@ public class ShapeGeneratorTest extends GameTest
             {
                 assertTrue(shape instanceof StarShape);
                 assertTrue(names.contains(shape.getName()));
-                assertNotSame(Paints.values()[10], shape.borderShape);
-                assertSame(Paints.values()[shape.borderShape.ordinal() + 1],
-                        ReflectionHelpers.getField(shape, "shadowShape"));
-                colours.add(shape.borderShape);
+                assertNotSame(Paints.values()[10], shape.color);
+                assertSame(Paints.values()[shape.color.ordinal() + 1],
+                        ReflectionHelpers.getField(shape, "cellColor"));
+                colours.add(shape.color);
             }
             assertEquals(4, colours.size());
         }

@@ -7,11 +7,11 @@ import maddy.toddlershapes.Paints;
 public final class CircleShape extends Shape 
 {
 	/**
-	 * Argument order here is radius before x, y, unlike Shape's own constructor.
+	 * Argument order here is radius before holeX, holeY, unlike Shape's own constructor.
 	 */
-	public CircleShape(int width, int height, int radius, int x, int y, Paints borderShape, Paints shadowShape, Paint p) 
+	public CircleShape(int currentX, int currentY, int radius, int holeX, int holeY, Paints color, Paints cellColor, Paint p) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, p);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, p);
 	}
 	@Override
 	public final String getName() 

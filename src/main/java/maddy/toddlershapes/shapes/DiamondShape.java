@@ -9,9 +9,9 @@ public final class DiamondShape extends Shape
 {
 	private int sides = 4;
 
-	public DiamondShape(int width, int height, int x, int y, int radius, Paints borderShape, Paints shadowShape, Paint p) 
+	public DiamondShape(int currentX, int currentY, int holeX, int holeY, int radius, Paints color, Paints cellColor, Paint p) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, p);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, p);
 	}
 
 	@Override

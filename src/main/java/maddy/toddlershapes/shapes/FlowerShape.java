@@ -16,11 +16,11 @@ public final class FlowerShape extends Shape
 	private float[] yPoints = new float[sides];
 
 	/**
-	 * Argument order here is radius before x, y, unlike Shape's own constructor.
+	 * Argument order here is radius before holeX, holeY, unlike Shape's own constructor.
 	 */
-	public FlowerShape(int width, int height, int radius, int x, int y, Paints borderShape, Paints shadowShape, Paint paint) 
+	public FlowerShape(int currentX, int currentY, int radius, int holeX, int holeY, Paints color, Paints cellColor, Paint paint) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, paint);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 		float petalXcenter = 0;
 		float petalYcenter = 0;
 

@@ -10,10 +10,10 @@ public final class HeartShape extends Shape
 	private float[] xPoints = new float[36];
 	private float[] yPoints = new float[36];
 
-	public HeartShape(int width, int height, int x, int y, int radius, Paints borderShape, Paints shadowShape, Paint paint) 
+	public HeartShape(int currentX, int currentY, int holeX, int holeY, int radius, Paints color, Paints cellColor, Paint paint) 
 	{
 		// Points are fixed at construction, so changing radius later does not reshape the heart.
-		super(width, height, x, y, radius, borderShape, shadowShape, paint);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 		// parametric heart curve, scaled by the radius and flipped upright
 		for (int i = 0; i < 36; i++) {
 			// 36 steps of 10 degrees round the curve.

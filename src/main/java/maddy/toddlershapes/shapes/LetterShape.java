@@ -15,9 +15,9 @@ public final class LetterShape extends Shape
 	private String letter;
 	private int index;
 
-	public LetterShape(int width, int height, int x, int y, int radius, Paints borderShape, Paints shadowShape, Paint p, String letter, int index) 
+	public LetterShape(int currentX, int currentY, int holeX, int holeY, int radius, Paints color, Paints cellColor, Paint p, String letter, int index) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, p);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, p);
 		this.letter = letter;
 		this.index = index;
 

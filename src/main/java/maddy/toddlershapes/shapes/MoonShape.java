@@ -12,11 +12,11 @@ public final class MoonShape extends Shape
 	private float[] yPoints;
 
 	/**
-	 * Argument order here is radius before x, y, unlike Shape's own constructor.
+	 * Argument order here is radius before holeX, holeY, unlike Shape's own constructor.
 	 */
-	public MoonShape(int width, int height, int radius, int x, int y, Paints borderShape, Paints shadowShape, Paint paint) 
+	public MoonShape(int currentX, int currentY, int radius, int holeX, int holeY, Paints color, Paints cellColor, Paint paint) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, paint);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 
 		int deg = -20;// starting angle in degrees
 		// 1.2217304763960306 rad = 70 degrees

@@ -13,9 +13,9 @@ import maddy.toddlershapes.Paints;
 public final class PlusShape extends Shape {
 	private float[] x = new float[12];
 	private float[] y = new float[12];
-	public PlusShape(int width, int radius, int padding, int filled, int borderWidth, 
-			   Paints borderShape, Paints shadowShape, Paint paint) {
-		super(width, radius, padding, filled, borderWidth, borderShape, shadowShape, paint);
+	public PlusShape(int currentX, int currentY, int holeX, int holeY, int radius, 
+			   Paints color, Paints cellColor, Paint paint) {
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 		// precompute the twelve corner offsets of the plus outline
 		int i;
 		float angle = 0;

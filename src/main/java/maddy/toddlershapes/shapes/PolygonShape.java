@@ -10,9 +10,9 @@ public final class PolygonShape extends Shape {
 
 	private int sides;
 
-	public PolygonShape(int width, int radius, int padding, int filled, int borderWidth, 
-						Paints borderShape, Paints shadowShape, Paint paint, int sides) {
-		super(width, radius, padding, filled, borderWidth, borderShape, shadowShape, paint);
+	public PolygonShape(int currentX, int currentY, int holeX, int holeY, int radius, 
+						Paints color, Paints cellColor, Paint paint, int sides) {
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 		this.sides = sides;
 	}
 

@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import maddy.toddlershapes.Paints;
 
 public final class SquareShape extends Shape {
-	public SquareShape(int width, int radius, int padding, int filled, int borderWidth, 
-			   Paints borderShape, Paints shadowShape, Paint paint) {
-		super(width, radius, padding, filled, borderWidth, borderShape, shadowShape, paint);
+	public SquareShape(int currentX, int currentY, int holeX, int holeY, int radius, 
+			   Paints color, Paints cellColor, Paint paint) {
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import maddy.toddlershapes.Paints;
 
 public final class StarShape extends Shape 
 {
-	public StarShape(int width, int height, int radius, int x, int y, Paints borderShape, Paints shadowShape, Paint p) 
+	public StarShape(int currentX, int currentY, int radius, int holeX, int holeY, Paints color, Paints cellColor, Paint p) 
 	{
-		super(width, height, x, y, radius, borderShape, shadowShape, p);
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, p);
 	}
 	@Override
 	public final String getName() 
 	{
-		// The name comes from the border Paints rather than a constant.
-		return this.borderShape.getStarName();
+		// The name comes from the colour's Paints rather than a constant.
+		return this.color.getStarName();
 	}
 	@Override
 	public final void drawShape(final int x, final int y, final Canvas canvas, final Paint paint) {

@@ -7,9 +7,9 @@ import android.graphics.Path;
 import maddy.toddlershapes.Paints;
 
 public final class StarShape2 extends Shape {
-	public StarShape2(int width, int height, int radius, int x, int y, 
-			   Paints borderShape, Paints shadowShape, Paint paint) {
-		super(width, height, x, y, radius, borderShape, shadowShape, paint);
+	public StarShape2(int currentX, int currentY, int radius, int holeX, int holeY, 
+			   Paints color, Paints cellColor, Paint paint) {
+		super(currentX, currentY, holeX, holeY, radius, color, cellColor, paint);
 	}
 
 	@Override
