@@ -11,13 +11,13 @@ import java.util.List;
  * Spreads sounds over two SoundPlayer instances. load binds each name to one of them.
  */
 public final class SoundManager {
-    private HashMap playerByName;
-    private List players;
+    private HashMap<String, SoundPlayer> playerByName;
+    private List<SoundPlayer> players;
     private int lastPlayed = -1;
 
     public SoundManager(Context context) {
-        this.playerByName = new HashMap();
-        this.players = new ArrayList(2);
+        this.playerByName = new HashMap<>();
+        this.players = new ArrayList<>(2);
 
         for(int i = 0; i < 2; ++i) {
             this.players.add(new SoundPlayer(context));
@@ -27,10 +27,10 @@ public final class SoundManager {
 
     public final void release() {
         for(int i = 0; i < this.players.size(); ++i) {
-            ((SoundPlayer)this.players.get(i)).release();
+            this.players.get(i).release();
         }
 
-        this.players = new ArrayList();
+        this.players = new ArrayList<>();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class SoundManager {
      */
     public final void load(String soundName, int i) {
         if(!this.playerByName.containsKey(soundName)) {
-            SoundPlayer player = (SoundPlayer)this.players.get(i);
+            SoundPlayer player = this.players.get(i);
             player.load(soundName);
             this.playerByName.put(soundName, player);
         }
@@ -51,7 +51,7 @@ public final class SoundManager {
      */
     public final boolean play(String soundName) {
         boolean result = false;
-        SoundPlayer player = (SoundPlayer)this.playerByName.get(soundName);
+        SoundPlayer player = this.playerByName.get(soundName);
         if(player == null) {
             Log.w(this.getClass().getName(), "Sound name does not exist: " + soundName);
         } else {

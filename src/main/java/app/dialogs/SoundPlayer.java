@@ -11,19 +11,19 @@ import java.util.HashMap;
 public final class SoundPlayer {
     private Context context;
     private SoundPool soundPool;
-    private HashMap soundIds;
+    private HashMap<String, Integer> soundIds;
     private AudioManager audioManager;
     private int streamId = -1;
     private long lastPlayTime;
 
     public SoundPlayer(Context context) {
-        this.soundIds = new HashMap();
+        this.soundIds = new HashMap<>();
 
         try {
             this.context = context;
             // At most two streams play at once.
-            this.soundPool = new SoundPool(2, 3, 0);
-            this.audioManager = (AudioManager)context.getSystemService("audio");
+            this.soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+            this.audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         } catch (Exception e) {
             Log.w("Toddler Words", "could not load sound");
         }
@@ -37,7 +37,6 @@ public final class SoundPlayer {
         try {
             this.soundPool.release();
         } catch (Exception ignored) {
-            ;
         }
 
         this.soundPool = null;
@@ -45,13 +44,11 @@ public final class SoundPlayer {
         try {
             this.soundIds.clear();
         } catch (Exception ignored) {
-            ;
         }
 
         try {
             this.audioManager.unloadSoundEffects();
         } catch (Exception ignored) {
-            ;
         }
 
     }
@@ -69,7 +66,7 @@ public final class SoundPlayer {
             }
 
             if(this.soundIds.containsKey(name)) {
-                int soundId = ((Integer)this.soundIds.get(name)).intValue();
+                int soundId = this.soundIds.get(name);
                 // Full volume on both channels, priority 1, no loop, normal rate.
                 this.streamId = this.soundPool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
 
@@ -88,7 +85,7 @@ public final class SoundPlayer {
             try {
                 int resId = this.context.getResources().getIdentifier(name, "raw", this.context.getPackageName());
                 int soundId = this.soundPool.load(this.context, resId, 1);
-                this.soundIds.put(name, Integer.valueOf(soundId));
+                this.soundIds.put(name, soundId);
             } catch (Resources.NotFoundException e) {
                 Log.e("SoundManager", "Could not find " + name);
                 throw e;
