@@ -43,13 +43,13 @@ public final class DiamondShape extends Shape
 			if (i == 0) 
 			{
 				// Offsets are truncated to int before being added to the centre.
-				prevX = (float)(x + (int)(length * Math.sin(3.141592653589793 * deg / 180.0)));
-				prevY = (float)(y + (int)(length * Math.cos(3.141592653589793 * deg / 180.0)));
+				prevX = (float)(x + (int)(length * Math.sin(Math.PI * deg / 180.0)));
+				prevY = (float)(y + (int)(length * Math.cos(Math.PI * deg / 180.0)));
 				path.moveTo(prevX, prevY);
 			}
 			else 
 			{
-				path.lineTo((float)(x + (int)(length * Math.sin(3.141592653589793 * deg / 180.0))), (float)(y + (int)(length * Math.cos(3.141592653589793 * deg / 180.0))));
+				path.lineTo((float)(x + (int)(length * Math.sin(Math.PI * deg / 180.0))), (float)(y + (int)(length * Math.cos(Math.PI * deg / 180.0))));
 			}
 			deg += (int)rotation;
 		}

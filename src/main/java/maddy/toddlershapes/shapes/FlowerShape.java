@@ -34,8 +34,8 @@ public final class FlowerShape extends Shape
 
 		// five petals of 19 points each
 		for (int j = 0; j < 5; j++) {
-			petalXcenter = (float) (x1 * Math.sin(3.141592653589793 * deg / 180.0));
-			petalYcenter = (float) (x1 * Math.cos(3.141592653589793 * deg / 180.0));
+			petalXcenter = (float) (x1 * Math.sin(Math.PI * deg / 180.0));
+			petalYcenter = (float) (x1 * Math.cos(Math.PI * deg / 180.0));
 			// deg drops 90 before the petal points and rises 162 after, so each petal centre
 			// advances 72 degrees.
 			deg -= 90;
@@ -44,8 +44,8 @@ public final class FlowerShape extends Shape
 				// while the points sweep 180 degrees.
 				float petalRadius = (4 - 2 * (float) Math.pow((Math.abs(i - 9) / 9f), 1.5)) * y1 / 2;
 
-				float pointX = (float) (Math.sin(3.141592653589793 * (deg + i * 10) / 180.0) * petalRadius);
-				float pointY = (float) (Math.cos(3.141592653589793 * (deg + i * 10)/ 180.0) * petalRadius);
+				float pointX = (float) (Math.sin(Math.PI * (deg + i * 10) / 180.0) * petalRadius);
+				float pointY = (float) (Math.cos(Math.PI * (deg + i * 10)/ 180.0) * petalRadius);
 
 				pointX += petalXcenter;
 				pointY += petalYcenter;

@@ -35,9 +35,9 @@ public final class MoonShape extends Shape
 			if (i < 23) 
 			{
 				this.xPoints[i] = x1
-						+ (float) (radius1 * Math.sin(3.141592653589793 * deg
+						+ (float) (radius1 * Math.sin(Math.PI * deg
 								/ 180.0));
-				this.yPoints[i] = (float) (radius1 * Math.cos(3.141592653589793
+				this.yPoints[i] = (float) (radius1 * Math.cos(Math.PI
 						* deg / 180.0));
 			}
 			else 
@@ -45,9 +45,9 @@ public final class MoonShape extends Shape
 				// Points 23 to 35 run back from 150 down to 30 degrees, shifted left by
 				// innerOffset to carve the inner edge.
 				this.xPoints[i] = x1
-						+ (float) (radius1 * Math.sin(3.141592653589793 * deg
+						+ (float) (radius1 * Math.sin(Math.PI * deg
 								/ 180.0) - innerOffset);
-				this.yPoints[i] = (float) (radius1 * Math.cos(3.141592653589793
+				this.yPoints[i] = (float) (radius1 * Math.cos(Math.PI
 						* deg / 180.0));
 			}
 			if (i < 22) 
