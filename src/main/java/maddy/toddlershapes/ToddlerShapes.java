@@ -324,8 +324,8 @@ public class ToddlerShapes extends Activity implements View.OnClickListener,
         pw.setOutsideTouchable(true);
         pw.showAtLocation(main, Gravity.CENTER, 0, 0);
         layout.findViewById(R.id.happyFace).setOnClickListener(
-                new DismissPopupClickListener(ToddlerShapes.this, pw));
-        pw.setOnDismissListener(new PopupDismissListener(ToddlerShapes.this));
+                new DismissPopupClickListener(this, pw));
+        pw.setOnDismissListener(new PopupDismissListener(this));
 
     }
 
