@@ -73,11 +73,11 @@ public final class ShapeGenerator
             };
 
     /**
-     * Returns 1..length in random order; the values are 1-based. For 6d: a permutation of 1 to 6.
+     * Returns 1..length in random order; the values are 1-based. For 6: a permutation of 1 to 6.
      */
-    private static List shuffledIndices(final double length)
+    private static List<Integer> shuffledIndices(final int length)
     {
-        List indices = new ArrayList();
+        List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < length; i++)
         {
             indices.add(i + 1);
@@ -87,19 +87,18 @@ public final class ShapeGenerator
     }
 
     /**
-     * endShape is 1-based and Paints holds border/fill pairs. Index n gives the border at 2(n-1);
+     * index is 1-based and Paints holds border/fill pairs. Index n gives the border at 2(n-1);
      * its fill sits at the next slot.
      */
-    private static Paints shapeForIndex(Integer endShape)
+    private static Paints colorForIndex(Integer index)
     {
         // colour mode skips the sixth paint pair
-        if (ToddlerShapes.currentMode==3&&endShape>=6) {
+        if (ToddlerShapes.currentMode==3&&index>=6) {
             // Colour mode shifts 6 and above up by one. For example, 6 uses Paints[12], and pair 6
             // (Paints[10], [11]) is never used.
-            endShape++;
+            index++;
         }
-        Paints shape =Paints.values()[2*(endShape-1)];
-        return shape;
+        return Paints.values()[2*(index-1)];
     }
 
     public void setPreferences(final SharedPreferences prefs)
@@ -115,7 +114,7 @@ public final class ShapeGenerator
         padding = 3 * cellSize / 4;
 
         // initialisation
-        List indices;
+        List<Integer> indices;
         ShapeType[] masterShapeTypes;
         if (ToddlerShapes.currentMode == 1)
         {
@@ -162,17 +161,17 @@ public final class ShapeGenerator
             masterShapeTypes = ToddlerShapes.isFullVersion ? allShapes : basicShapes;
             indices = shuffledIndices(masterShapeTypes.length);
         }
-        List shapeIndices;
+        List<Integer> shapeIndices;
         if (ToddlerShapes.currentMode == 3) {
           // Colour mode draws from eight colours, other modes from six. The first four are used
           // for the slots, and the fifth is a spare.
           shapeIndices = shuffledIndices(8);
         }
         else {
-          shapeIndices = shuffledIndices(6d);
+          shapeIndices = shuffledIndices(6);
         }
         // Six distinct cells of a 3x2 grid, so no two shapes start in the same cell.
-        List offsetIndices = shuffledIndices(6d);
+        List<Integer> offsetIndices = shuffledIndices(6);
         ret = new Shape[4];
         boolean[] usedLetters = new boolean[26];
         boolean[] usedNumbers = new boolean[26];
@@ -200,7 +199,7 @@ public final class ShapeGenerator
                 }
                 continue;
             }
-            shapeType = masterShapeTypes[(Integer) indices.get(shapeTypeIndex) - 1];
+            shapeType = masterShapeTypes[indices.get(shapeTypeIndex) - 1];
             // The key is the lowercased enum name; a missing key counts as enabled.
             if (!ignorePrefs && !prefs.getBoolean(shapeType.name().toLowerCase(), true))
             {
@@ -230,18 +229,18 @@ public final class ShapeGenerator
             // 700.
             int shapeRight = cellSize + (2*(i) * cellSize);
             Shape currentShape = null;
-            Integer index = (Integer) shapeIndices.get(i);
-            Paints shapeBorder = shapeForIndex(index);
+            Integer index = shapeIndices.get(i);
+            Paints shapeBorder = colorForIndex(index);
             if (toAvoid != null && toAvoid.color == shapeBorder)
             {
                 // The kept shape owns this colour, so the spare fifth colour is used. It differs
                 // from the other four.
-                index = (Integer) shapeIndices.get(4);
-                shapeBorder = shapeForIndex(index);
+                index = shapeIndices.get(4);
+                shapeBorder = colorForIndex(index);
             }
             Paints shapeFill;
             if (ToddlerShapes.currentMode == 3) {
-              // Same shift as in shapeForIndex, so the border and the fill come from one pair.
+              // Same shift as in colorForIndex, so the border and the fill come from one pair.
               if (index>=6) {
                 index++;
               }
@@ -253,7 +252,7 @@ public final class ShapeGenerator
             int columnCount = 3;
             int cellWidth = (gameWidth - 3*padding)/columnCount;
             int cellHeight = gameTop / 3;
-            int offset = (Integer) offsetIndices.get(i) - 1;
+            int offset = offsetIndices.get(i) - 1;
             int column = offset%columnCount;
             int row = offset/columnCount;
             // Random position within the chosen cell. With width 800 each cell is 191 wide, and x
