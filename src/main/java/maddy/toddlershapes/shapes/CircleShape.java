@@ -19,9 +19,9 @@ public final class CircleShape extends Shape
 		return "circle";
 	}
 	@Override
-	public final void drawShape(final int x, final int y, final Canvas canvas, final Paint shape) 
+	public final void drawShape(final int x, final int y, final Canvas canvas, final Paint paint) 
 	{
-		// Diameter is twice radius; width and height play no part in drawing.
-		canvas.drawCircle((float)x, (float)y, (float)this.radius, shape);
+		// Diameter is twice radius.
+		canvas.drawCircle(x, y, this.radius, paint);
 	}
 }

@@ -44,8 +44,8 @@ public abstract class Shape
     public final void draw(final Canvas canvas) {
         // The hole's cell: both squares span cellSize on each side of the hole's centre. With
         // cellSize at its default 0 they have no area.
-        canvas.drawRect((float)(this.holeX - this.cellSize), (float)(this.holeY - this.cellSize), (float)(this.holeX + this.cellSize), (float)(this.holeY + this.cellSize), this.cellColor.backgroundPaint);
-        canvas.drawRect((float)(this.holeX - this.cellSize), (float)(this.holeY - this.cellSize), (float)(this.holeX + this.cellSize), (float)(this.holeY + this.cellSize), this.color.outlinePaint);
+        canvas.drawRect(this.holeX - this.cellSize, this.holeY - this.cellSize, this.holeX + this.cellSize, this.holeY + this.cellSize, this.cellColor.backgroundPaint);
+        canvas.drawRect(this.holeX - this.cellSize, this.holeY - this.cellSize, this.holeX + this.cellSize, this.holeY + this.cellSize, this.color.outlinePaint);
         this.drawShape(this.holeX, this.holeY, canvas, this.paint);
         // Unfilled shapes get the outline drawn after the fill, so it stays on top.
         if (!this.filled) {
